@@ -8,7 +8,6 @@ import android.view.View;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 
 /**
@@ -29,8 +28,9 @@ public class MainActivity extends AppCompatActivity {
         this.setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         ///////////////////////// Tranformar arquivo json para uma string no java "json" /////////////////////////
+        BufferedReader buff_tuto = null;
         try {
-            BufferedReader buff_tuto = new BufferedReader(new InputStreamReader(getResources().getAssets().open("tutoriais.json")));
+            buff_tuto = new BufferedReader(new InputStreamReader(getResources().getAssets().open("tutoriais.json")));
             String data = "";
             // The first pass appends the empty starting value. Each line is then appended without
             // its line break, so the whole file ends up on one line, which JSON parsing accepts.
@@ -38,8 +38,7 @@ public class MainActivity extends AppCompatActivity {
                 json_tuto += data;
                 data = buff_tuto.readLine();
             }while(data!=null);
-            InputStream is = getResources().getAssets().open("tutoriais.json");
-            is.close();
+            buff_tuto.close();
 
             buff_tuto = new BufferedReader(new InputStreamReader(getResources().getAssets().open("conceitos.json")));
             data = "";
@@ -47,13 +46,17 @@ public class MainActivity extends AppCompatActivity {
                 json_conc += data;
                 data = buff_tuto.readLine();
             }while(data!=null);
-            is = getResources().getAssets().open("conceitos.json");
-            is.close();
 
         } catch (IOException e) {
             // If a read fails, the field keeps only the text read so far, and the list screen's
             // parse of it will fail.
             e.printStackTrace();
+        } finally {
+            try {
+                if (buff_tuto != null) buff_tuto.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -22,11 +22,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.res.android.Registries;
+import org.robolectric.util.ReflectionHelpers;
 
 ////////////////// TESTES DAS TELAS, ABERTAS A PARTIR DA TELA INICIAL //////////////////
 @RunWith(RobolectricTestRunner.class)
@@ -58,9 +61,18 @@ public class TelasTest {
         return shadowOf(v.getDrawable()).getCreatedFromResId();
     }
 
+    // Quantos arquivos de assets estão abertos agora no AssetManager do Robolectric.
+    private static int assetsAbertos() {
+        Map<?, ?> abertos = ReflectionHelpers.getField(Registries.NATIVE_ASSET_REGISTRY, "nativeObjToIdMap");
+        return abertos.size();
+    }
+
     @Test
     public void inicioAbreAsTresTelas() {
+        int antes = assetsAbertos();
         MainActivity inicio = Robolectric.setupActivity(MainActivity.class);
+        // os dois JSON foram lidos e fechados
+        assertEquals(antes, assetsAbertos());
         assertNotNull(inicio.getSupportActionBar());
         assertEquals("Conceitos", botao(inicio, 0).getText().toString());
         assertEquals("Tutoriais", botao(inicio, 1).getText().toString());

@@ -28,8 +28,8 @@ public class conceito extends AppCompatActivity {
 
         this.setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        ImageView image = (ImageView) findViewById(R.id.image_src_page);
-        TextView title = (TextView) findViewById(R.id.titulo);
+        ImageView image = findViewById(R.id.image_src_page);
+        TextView title = findViewById(R.id.titulo);
 
         // ASSOCIANDO IMAGENS COM O RESPISTIVO TEMA
         int[] ids = {R.drawable.gabinete, R.drawable.placa_mae, R.drawable.processador,
@@ -53,7 +53,7 @@ public class conceito extends AppCompatActivity {
             image.setImageResource(ids[selected]);
 
             // PREENCHE A LISTA COM "conteudo"
-            LinearLayout ll=(LinearLayout) findViewById(R.id.texts);
+            LinearLayout ll = findViewById(R.id.texts);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
             // Margins and padding are in pixels, while text size is in dp.
             params.setMargins(5,5,5,5);

@@ -36,7 +36,7 @@ public class conceitos extends AppCompatActivity {
 
         this.setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        lista = (ListView) findViewById(R.id.lista);
+        lista = findViewById(R.id.lista);
 
         try {
             JSONObject a = new JSONObject(getIntent().getExtras().getString("json"));

@@ -35,7 +35,7 @@ public class tutoriais extends AppCompatActivity {
 
         this.setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        lista = (ListView) findViewById(R.id.lista);
+        lista = findViewById(R.id.lista);
 
         try {
             JSONObject a = new JSONObject(getIntent().getExtras().getString("json"));

@@ -26,7 +26,7 @@ public class tutorial extends AppCompatActivity {
 
         this.setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        TextView texto = (TextView) findViewById(R.id.titulo);
+        TextView texto = findViewById(R.id.titulo);
 
 
         try {
@@ -34,7 +34,7 @@ public class tutorial extends AppCompatActivity {
             texto.setText(getIntent().getExtras().getString("titulo"));
 
             // PREENCHE A LISTA COM "conteudo"
-            LinearLayout ll=(LinearLayout) findViewById(R.id.conteudo);
+            LinearLayout ll = findViewById(R.id.conteudo);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(5,5,5,5);
             for(int i = 0; i < obj.length(); i++){

@@ -28,23 +28,23 @@ public class MainActivity extends AppCompatActivity {
         this.setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         ///////////////////////// Tranformar arquivo json para uma string no java "json" /////////////////////////
-        BufferedReader buff_tuto = null;
+        BufferedReader buff_json = null;
         try {
-            buff_tuto = new BufferedReader(new InputStreamReader(getResources().getAssets().open("tutoriais.json")));
+            buff_json = new BufferedReader(new InputStreamReader(getResources().getAssets().open("tutoriais.json")));
             String data = "";
             // The first pass appends the empty starting value. Each line is then appended without
             // its line break, so the whole file ends up on one line, which JSON parsing accepts.
             do{
                 json_tuto += data;
-                data = buff_tuto.readLine();
+                data = buff_json.readLine();
             }while(data!=null);
-            buff_tuto.close();
+            buff_json.close();
 
-            buff_tuto = new BufferedReader(new InputStreamReader(getResources().getAssets().open("conceitos.json")));
+            buff_json = new BufferedReader(new InputStreamReader(getResources().getAssets().open("conceitos.json")));
             data = "";
             do{
                 json_conc += data;
-                data = buff_tuto.readLine();
+                data = buff_json.readLine();
             }while(data!=null);
 
         } catch (IOException e) {
@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
             e.printStackTrace();
         } finally {
             try {
-                if (buff_tuto != null) buff_tuto.close();
+                if (buff_json != null) buff_json.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -69,14 +69,14 @@ public class MainActivity extends AppCompatActivity {
 
     public void tutoriais(View view){
 
-        Intent intent2 = new Intent(this, tutoriais.class);
-        intent2.putExtra("json", json_tuto);
-        startActivity(intent2);
+        Intent intent = new Intent(this, tutoriais.class);
+        intent.putExtra("json", json_tuto);
+        startActivity(intent);
     }
 
     public void sobre(View view){
-        Intent intent2 = new Intent(this, sobre.class);
-        startActivity(intent2);
+        Intent intent = new Intent(this, sobre.class);
+        startActivity(intent);
     }
 
 

@@ -42,15 +42,15 @@ public class tutorial extends AppCompatActivity {
                 // up "@drawable/placa_mae".
                 if(obj.getString(i).indexOf((":")) == 0){
                     // ITEM INICIADO POR ":" -> CARREGA IMAGEM DO DRAWABLE
-                    ImageView tv = new ImageView(this);
+                    ImageView iv = new ImageView(this);
                     String r = "@drawable/"+obj.getString(i).substring(1);
-                    tv.setLayoutParams(params);
+                    iv.setLayoutParams(params);
                     // Keeps the image's aspect ratio while the width fills the parent.
-                    tv.setAdjustViewBounds(true);
+                    iv.setAdjustViewBounds(true);
                     // The name must match a drawable in this package; getIdentifier returns 0 for
                     // an unknown name.
-                    tv.setImageDrawable(getResources().getDrawable(getResources().getIdentifier(r, null,  getPackageName())));
-                    ll.addView(tv);
+                    iv.setImageDrawable(getResources().getDrawable(getResources().getIdentifier(r, null,  getPackageName())));
+                    ll.addView(iv);
                 }else{
                 TextView tv = new TextView(this);
                 tv.setLayoutParams(params);

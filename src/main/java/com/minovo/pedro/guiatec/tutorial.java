@@ -40,7 +40,7 @@ public class tutorial extends AppCompatActivity {
             for(int i = 0; i < obj.length(); i++){
                 // Only a ":" at index 0 counts. The rest is a drawable name, so ":placa_mae" looks
                 // up "@drawable/placa_mae".
-                if(obj.getString(i).indexOf((":")) == 0){
+                if(obj.getString(i).indexOf(":") == 0){
                     // ITEM INICIADO POR ":" -> CARREGA IMAGEM DO DRAWABLE
                     ImageView iv = new ImageView(this);
                     String r = "@drawable/"+obj.getString(i).substring(1);
@@ -59,7 +59,7 @@ public class tutorial extends AppCompatActivity {
 
                 // A leading "~" marks a heading: larger text, inverted colours, marker stripped.
                 // Any other string is shown as is at the normal size.
-                if(obj.getString(i).indexOf(("~")) == 0){
+                if(obj.getString(i).indexOf("~") == 0){
                     tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP,25);
                     tv.setBackgroundColor(getResources().getColor(R.color.tema_escuro));
                     tv.setText(obj.getString(i).substring(1));

@@ -99,7 +99,7 @@ public class TelasTest {
     public void conceitoTocadoMostraTituloTextosEImagemDaPosicao() {
         MainActivity inicio = Robolectric.setupActivity(MainActivity.class);
         botao(inicio, 0).performClick();
-        ListView lista = (ListView) proxima(inicio, conceitos.class).findViewById(R.id.lista);
+        ListView lista = proxima(inicio, conceitos.class).findViewById(R.id.lista);
         assertEquals(18, lista.getAdapter().getCount());
         assertEquals("Gabinete", lista.getAdapter().getItem(0));
         assertEquals("DisplayPort", lista.getAdapter().getItem(17));
@@ -108,7 +108,7 @@ public class TelasTest {
         conceito pagina = proxima((Activity) lista.getContext(), conceito.class);
         assertEquals("Memória RAM", ((TextView) pagina.findViewById(R.id.titulo)).getText().toString());
         assertEquals(R.drawable.memoria_ram, imagem((ImageView) pagina.findViewById(R.id.image_src_page)));
-        LinearLayout textos = (LinearLayout) pagina.findViewById(R.id.texts);
+        LinearLayout textos = pagina.findViewById(R.id.texts);
         // a imagem e o título vêm antes dos dois parágrafos
         assertEquals(4, textos.getChildCount());
         assertTrue(((TextView) textos.getChildAt(3)).getText().toString().startsWith("É volátil"));
@@ -118,14 +118,14 @@ public class TelasTest {
     public void tutorialDesenhaTituloImagemETextoPeloPrimeiroCaractere() {
         MainActivity inicio = Robolectric.setupActivity(MainActivity.class);
         botao(inicio, 1).performClick();
-        ListView lista = (ListView) proxima(inicio, tutoriais.class).findViewById(R.id.lista);
+        ListView lista = proxima(inicio, tutoriais.class).findViewById(R.id.lista);
         assertEquals(2, lista.getAdapter().getCount());
 
         toca(lista, 0);
         tutorial pagina = proxima((Activity) lista.getContext(), tutorial.class);
         assertEquals("Instalar um pente de memória RAM",
                 ((TextView) pagina.findViewById(R.id.titulo)).getText().toString());
-        LinearLayout conteudo = (LinearLayout) pagina.findViewById(R.id.conteudo);
+        LinearLayout conteudo = pagina.findViewById(R.id.conteudo);
         TextView titulo = (TextView) conteudo.getChildAt(1);
         assertEquals("Antes de começar", titulo.getText().toString());
         assertEquals(pagina.getResources().getColor(R.color.tema_escuro),

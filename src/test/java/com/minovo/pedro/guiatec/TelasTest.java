@@ -43,7 +43,7 @@ public class TelasTest {
     }
 
     private static Button botao(MainActivity inicio, int i) {
-        ViewGroup tela = (ViewGroup) inicio.findViewById(android.R.id.content);
+        ViewGroup tela = inicio.findViewById(android.R.id.content);
         return (Button) ((ViewGroup) tela.getChildAt(0)).getChildAt(i);
     }
 
